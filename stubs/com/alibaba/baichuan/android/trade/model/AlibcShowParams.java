@@ -1,0 +1,34 @@
+// Stand-in for the Alibaba Baichuan SDK (a trade, billing and sign-in service, not rebuilt here):
+// how a trade page is shown.
+package com.alibaba.baichuan.android.trade.model;
+
+import com.alibaba.baichuan.trade.biz.applink.adapter.AlibcFailModeType;
+
+public class AlibcShowParams {
+    private OpenType openType;
+    private String clientType;
+    private String backUrl;
+    private AlibcFailModeType nativeOpenFailedMode;
+
+    public void setOpenType(OpenType openType) {
+        this.openType = openType;
+    }
+
+    public void setClientType(String clientType) {
+        this.clientType = clientType;
+    }
+
+    public void setBackUrl(String backUrl) {
+        this.backUrl = backUrl;
+    }
+
+    public void setNativeOpenFailedMode(AlibcFailModeType nativeOpenFailedMode) {
+        this.nativeOpenFailedMode = nativeOpenFailedMode;
+    }
+
+    @Override
+    public String toString() {
+        return "openType=" + openType + " clientType=" + clientType + " backUrl=" + backUrl
+                + " nativeOpenFailedMode=" + nativeOpenFailedMode;
+    }
+}
