@@ -147,9 +147,9 @@ public class SinModuleDemo extends UZModule {
         alibcLogin.showLogin(new AlibcLoginCallback() {
             @Override
             public void onSuccess(int loginResult, String openId, String nickname) {
-                // This goes through the same cache as getUserInfo. If userSession is already
-                // non-null, that cached object is returned rather than one rebuilt from the new
-                // login.
+                // The cache is dropped so the session is rebuilt from the new login, not from an
+                // earlier one that getUserInfo loaded.
+                userSession = null;
                 getUserinfo(moduleContext);
             }
 
@@ -538,14 +538,13 @@ public class SinModuleDemo extends UZModule {
         AlibcTrade.openByBizCode(context, page, null, new WebViewClient(), new WebChromeClient(), pageType,showParams, alibcTaoKeParams, exParams, new AlibcTradeCallback() {
             @Override
             public void onTradeSuccess(AlibcTradeResult tradeResult) {
-                // For a pay result, only the first entry of paySuccessOrders is returned, with
-                // code 0. For any other result type, a callback fires only when there is at least
-                // one failed order. Any other outcome ends without calling JS back.
-                if(tradeResult.resultType.equals(AlibcResultType.TYPEPAY)) {
-                    if (tradeResult.payResult!=null) {
-                        //支付成功的订单
-                        execCallBack(moduleContext,"success",alicode.getOrderCode(0,tradeResult.payResult.paySuccessOrders.get(0).toString()));
-                    }
+                // A pay result with a successful order returns only the first entry of
+                // paySuccessOrders, with code 0. Otherwise a callback fires only when there is at
+                // least one failed order. Any other outcome ends without calling JS back.
+                if(tradeResult.resultType.equals(AlibcResultType.TYPEPAY) && tradeResult.payResult!=null
+                        && tradeResult.payResult.paySuccessOrders.size()>0) {
+                    //支付成功的订单
+                    execCallBack(moduleContext,"success",alicode.getOrderCode(0,tradeResult.payResult.paySuccessOrders.get(0).toString()));
                 } else {
                     //支付失败的订单
                     if(tradeResult.payResult!=null && tradeResult.payResult.payFailedOrders.size()>0){
@@ -644,14 +643,13 @@ public class SinModuleDemo extends UZModule {
         AlibcTrade.openByUrl(context, "", url, null, new WebViewClient(), new WebChromeClient(), showParams,alibcTaoKeParams, exParams, new AlibcTradeCallback() {
             @Override
             public void onTradeSuccess(AlibcTradeResult tradeResult) {
-                // The result handling mirrors openByBizCode: a pay result sends the first
-                // successful order with code 0, other types report only a first failed order, and
-                // nothing is sent otherwise.
-                if(tradeResult.resultType.equals(AlibcResultType.TYPEPAY)) {
-                    if (tradeResult.payResult!=null) {
-                        //支付成功的订单
-                        execCallBack(moduleContext,"success",alicode.getOrderCode(0,tradeResult.payResult.paySuccessOrders.get(0).toString()));
-                    }
+                // The result handling mirrors openByBizCode: a pay result with a successful order
+                // sends the first one with code 0, otherwise only a first failed order is
+                // reported, and nothing is sent when there is none.
+                if(tradeResult.resultType.equals(AlibcResultType.TYPEPAY) && tradeResult.payResult!=null
+                        && tradeResult.payResult.paySuccessOrders.size()>0) {
+                    //支付成功的订单
+                    execCallBack(moduleContext,"success",alicode.getOrderCode(0,tradeResult.payResult.paySuccessOrders.get(0).toString()));
                 } else {
                     //支付失败的订单
                     if(tradeResult.payResult!=null && tradeResult.payResult.payFailedOrders.size()>0){

@@ -64,6 +64,9 @@ public class SinModuleDemoTest {
         assertEquals("stand-in user", back[0].getString("userNick"));
         assertEquals("stand-in-open-id", back[0].getString("userId"));
         assertEquals(back[0].toString(), storage.getDataJson("aliuserinfo").toString());
+        storage.addData("aliuserinfo", "{\"userNick\":\"earlier user\"}");
+        call("getUserInfo", "{}");
+        assertEquals("stand-in user", call("showLogin", "{}")[0].getString("userNick"));
         AlibcLogin.getInstance().failNext(-2, "cancelled");
         assertEquals("{\"code\":-2,\"msg\":\"cancelled\"}", call("showLogin", "{}")[1].toString());
     }
@@ -186,6 +189,9 @@ public class SinModuleDemoTest {
             JSONObject failed = call(open[0], open[1])[0];
             assertEquals(AliErrorCode._PAIDERR, failed.getInt("code"));
             assertEquals("201", failed.getString("orderId"));
+
+            AlibcTrade.answerNext(result(AlibcResultType.TYPEPAY, null, "301"));
+            assertEquals("{\"code\":1003,\"orderId\":\"301\"}", call(open[0], open[1])[0].toString());
 
             AlibcTrade.answerNext(result(AlibcResultType.TYPECART, null, null));
             assertNull(call(open[0], open[1]));
