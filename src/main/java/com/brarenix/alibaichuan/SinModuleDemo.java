@@ -185,8 +185,7 @@ public class SinModuleDemo extends UZModule {
                 userSession = new JSONObject();
 
                 // 用户信息对象
-                Session session;
-                session = AlibcLogin.getInstance().getSession();
+                Session session = AlibcLogin.getInstance().getSession();
 
                 // 获取百川的淘宝授权信息
                 try {
@@ -723,7 +722,7 @@ public class SinModuleDemo extends UZModule {
      * @param status    回调类型 success 或 error,success表示成功执行,error执行失败
      * @param data      回调内容，各个功能的不同返回值。
      */
-    private void execCallBack(UZModuleContext moduleContext,String status,org.json.JSONObject data){
+    private void execCallBack(UZModuleContext moduleContext,String status,JSONObject data){
         // A null context silently drops the result. Any status other than "success" is delivered
         // as an error.
         if (moduleContext != null){
