@@ -228,7 +228,7 @@ public class SinModuleDemo extends UZModule {
         AlibcLogin alibcLogin = AlibcLogin.getInstance();
         alibcLogin.logout(new AlibcLoginCallback() {
             @Override
-            public void onSuccess(int code, String s1, String s2) {
+            public void onSuccess(int loginResult, String openId, String nickname) {
                 // The cache and the stored copy are cleared only when logout succeeds. After a
                 // failed logout, getUserInfo still returns the old session.
                 execCallBack(moduleContext,"success",AliErrorCode._SUCCESS);
